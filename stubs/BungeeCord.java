@@ -1,6 +1,4 @@
-// Stand-in for the BungeeCord proxy, which no registry serves: loads target/*.jar with the API's
-// PluginManager, then reads lines "NAME PERMISSIONS /COMMAND ARGS..." or
-// "NAME PERMISSIONS connect" (PERMISSIONS: a comma list or "-").
+// Stand-in for the BungeeCord proxy, which no registry serves; README.md gives its input.
 import static org.mockito.Mockito.*;
 
 import java.io.*;

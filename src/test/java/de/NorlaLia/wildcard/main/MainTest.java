@@ -6,20 +6,21 @@ import static org.mockito.Mockito.*;
 import net.md_5.bungee.api.ProxyServer;
 import net.md_5.bungee.api.connection.ProxiedPlayer;
 import net.md_5.bungee.api.event.ServerConnectEvent;
-import net.md_5.bungee.api.plugin.PluginManager;
+import net.md_5.bungee.api.plugin.*;
 import org.junit.*;
+import org.yaml.snakeyaml.Yaml;
 
 public class MainTest {
 
 	private PluginManager pm;
 
 	@Before
-	public void enable() {
+	public void enable() throws Exception {
 		Main.isWartung = false;
 		ProxyServer proxy = mock(ProxyServer.class, RETURNS_DEEP_STUBS);
 		pm = new PluginManager(proxy);
 		when(proxy.getPluginManager()).thenReturn(pm);
-		Main main = mock(Main.class, CALLS_REAL_METHODS);
+		Plugin main = (Plugin) mock(Class.forName(new Yaml().loadAs(getClass().getResourceAsStream("/bungee.yml"), PluginDescription.class).getMain()), CALLS_REAL_METHODS);
 		when(main.getProxy()).thenReturn(proxy);
 		main.onEnable();
 	}
